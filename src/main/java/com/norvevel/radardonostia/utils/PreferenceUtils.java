@@ -15,18 +15,16 @@ public class PreferenceUtils {
      * Falls back to "es" when the "idioma" preference has never been set.
      */
     public static String getLanguage(Context context) {
-        String res = PreferenceManager.getDefaultSharedPreferences(context)
+        return PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("idioma", "es");
-        return res;
     }
 
     /**
      * Notifications count as enabled until the user turns them off.
      */
     public static boolean getNotification(Context context) {
-        boolean res = PreferenceManager.getDefaultSharedPreferences(context)
+        return PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("notifications", true);
-        return res;
     }
 
 

@@ -29,7 +29,6 @@ public class PuntoModelDataMapper {
             throw new IllegalArgumentException("Can not transform a null value");
         }
 
-        PuntoModel puntoModel = new PuntoModel(punto.getLat(), punto.getLng());
-        return puntoModel;
+        return new PuntoModel(punto.getLat(), punto.getLng());
     }
 }
