@@ -140,8 +140,8 @@ public class MapPresenter implements Presenter {
     /**
      * true subscribes to the "radar" topic and false unsubscribes.
      */
-    public void onSettingsChanged(boolean flag){
-        if (flag) {
+    public void onSettingsChanged(boolean notificaciones){
+        if (notificaciones) {
             subscribeToNotifications();
         } else{
             unsubscribeFromNotifications();
